@@ -5,7 +5,11 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
+import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+
+import ink.aos.module.dingtalk.service.DingtalkService;
+import ink.aos.module.dingtalk.service.DingtalkSimpleService;
 
 /**
  * AosDingtalk 启用类
@@ -26,5 +30,13 @@ public class DingtalkConfiguration {
        logger.debug("add aos dingtalk");
     }
 
+	@Bean
+	public DingtalkService dingtalkService() {
+		return new DingtalkService();
+	}
 
+	@Bean
+	public DingtalkSimpleService dingtalkSimpleService() {
+		return new DingtalkSimpleService();
+	}
 }

@@ -62,6 +62,9 @@ public class DingtalkService {
 			Long time= System.currentTimeMillis()+7140000L;
 			// For example, a token fetched at t ms gets endTime t + 7,140,000.
 			accessToken.setEndTime(time);
+			if (accessToken.getErrcode() == 0) {
+				cacheManager.getCache(Constant.CACHE_KEY+appkey).put("access_token", accessToken);
+			}
 		} catch (IOException e) {
 			logger.error(e.getMessage(), e);
 		}
