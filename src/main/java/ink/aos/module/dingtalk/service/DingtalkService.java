@@ -57,11 +57,10 @@ public class DingtalkService {
 		String _url = Constant.ACCESS_TOKEN_URL.replaceAll("APPKEY", appkey).replaceAll("APPSECRET", appsecret);
 		String response = HttpClient.doGet(_url);
 		try {
-			accessToken = (AccessToken) objectMapper.readValue(response, AccessToken.class);
+			accessToken = objectMapper.readValue(response, AccessToken.class);
 			// token treated as valid for 119 minutes from now
-			Long time= System.currentTimeMillis()+7140000L;
 			// For example, a token fetched at t ms gets endTime t + 7,140,000.
-			accessToken.setEndTime(time);
+			accessToken.setEndTime(System.currentTimeMillis()+7140000L);
 			if (accessToken.getErrcode() == 0) {
 				cacheManager.getCache(Constant.CACHE_KEY+appkey).put("access_token", accessToken);
 			}
@@ -80,7 +79,7 @@ public class DingtalkService {
 		String response = HttpClient.doGet(_url);
 		UserInfo userInfo = null;
 		try {
-			userInfo = (UserInfo) objectMapper.readValue(response, UserInfo.class);
+			userInfo = objectMapper.readValue(response, UserInfo.class);
 		} catch (IOException e) {
 			logger.error(e.getMessage(), e);
 		}
